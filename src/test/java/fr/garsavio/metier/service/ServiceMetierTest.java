@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class ServiceMetierTest {
 
-    static List<String> noms(List rows) {
+    public static List<String> noms(List rows) {
         List<String> noms = new ArrayList<String>();
         for (Object row : rows) {
             noms.add(((TableBean) row).getNom());
