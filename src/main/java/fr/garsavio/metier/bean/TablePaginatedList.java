@@ -6,7 +6,7 @@ import org.displaytag.pagination.PaginatedList;
 import org.displaytag.properties.SortOrderEnum;
 
 public class TablePaginatedList implements PaginatedList {
-    private int NO_OF_RECORDS_PER_PAGE = 3;
+    private int objectsPerPage = 3;
     public static final String DEFAULT_SORT_CRITERION = "id";
     public static final String ASCENDING_SORT = "asc";
     public static final String DESCENDING_SORT= "desc";
@@ -33,11 +33,11 @@ public class TablePaginatedList implements PaginatedList {
     }
 
     public int getObjectsPerPage() {
-        return NO_OF_RECORDS_PER_PAGE;
+        return objectsPerPage;
     }
 
     public void setObjectsPerPage(int number) {
-          NO_OF_RECORDS_PER_PAGE = number;
+          objectsPerPage = number;
       }
 
     public int getFullListSize() {

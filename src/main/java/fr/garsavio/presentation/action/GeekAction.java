@@ -26,15 +26,15 @@ public class GeekAction extends Action{
         tablePaginatedList.setPageNumber(StringUtils.isBlank(page)?1:Integer.parseInt(page));
         tablePaginatedList.setSortCriterion(StringUtils.isBlank(sort)?TablePaginatedList.DEFAULT_SORT_CRITERION:sort);
         tablePaginatedList.setSortDirection(StringUtils.isBlank(dir)?TablePaginatedList.DESCENDING_SORT:dir.equals(TablePaginatedList.DESCENDING_SORT)?TablePaginatedList.DESCENDING_SORT:TablePaginatedList.ASCENDING_SORT);
-        int fullObjectsList = ServiceMetier.getFullObjectsListSize();
-        tablePaginatedList.setFullListSize(fullObjectsList);
+        int fullObjectsListSize = ServiceMetier.getFullObjectsListSize();
+        tablePaginatedList.setFullListSize(fullObjectsListSize);
         int startIndex = (tablePaginatedList.getPageNumber() - 1) * tablePaginatedList.getObjectsPerPage()+1;
         int stopIndex = startIndex + tablePaginatedList.getObjectsPerPage() - 1;
         List partialObjectsList = ServiceMetier.getPartialObjectsList(startIndex, stopIndex, tablePaginatedList.getSortCriterion(),tablePaginatedList.getSortDirection().getName());
         tablePaginatedList.setPartialList(partialObjectsList);
         request.setAttribute("objectsList", tablePaginatedList);
         request.setAttribute("pageSize", tablePaginatedList.getObjectsPerPage());
-        request.setAttribute("resultSize", fullObjectsList);
+        request.setAttribute("resultSize", fullObjectsListSize);
 	    return mapping.findForward("success");
 	}
 }

@@ -17,7 +17,7 @@ public class PersonAction extends Action
 	public ActionForward execute(ActionMapping mapping, ActionForm form, 
             HttpServletRequest request, HttpServletResponse response) throws Exception 
 	{
-        String _id = request.getParameter("id");
+        String id = request.getParameter("id");
 		
 		HashMap hm = new HashMap();
 		hm.put("firstname","Jean");

@@ -39,8 +39,8 @@ public class CustomDisplayTag extends BodyTagSupport {
 	        List<Element> thElements = source.findAllElements("th");
 	        for (Iterator<Element> iterThElements = thElements.iterator(); iterThElements.hasNext();) {
 	            Element thElement = iterThElements.next();
-	            Attributes spanAttributes = thElement.getAttributes();
-	            Attribute classAttribute = spanAttributes.get("class");
+	            Attributes thAttributes = thElement.getAttributes();
+	            Attribute classAttribute = thAttributes.get("class");
 	            if (classAttribute != null && classAttribute.getValue() != null &&
 	                    classAttribute.getValue().contains("sortable")) {
 
